@@ -1,0 +1,6 @@
+// Stand-in for AndEngine's HorizontalAlign.
+package org.anddev.andengine.util;
+
+public enum HorizontalAlign {
+	CENTER
+}
