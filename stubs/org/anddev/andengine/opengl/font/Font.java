@@ -21,7 +21,7 @@ public class Font {
 	}
 
 	public float getLineHeight() {
-		final Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
+		final Paint.FontMetricsInt fontMetrics = mPaint.getFontMetricsInt();
 		return fontMetrics.descent - fontMetrics.ascent;
 	}
 }

@@ -1,0 +1,129 @@
+package com.talvovex.mathbubbles.game.Activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.talvovex.mathbubbles.game.Object.SpriteNumber;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.entity.text.Text;
+import org.anddev.andengine.util.MathUtils;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Launches GameActivity as a player does and plays it through taps on its surface view, the Back
+ * key and the looper's clock. GameActivity keeps its state in static fields that a real process
+ * loses when the activity is destroyed, so each test starts them afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public abstract class GameTestBase {
+
+	protected ActivityController<GameActivity> controller;
+	protected GameActivity game;
+
+	@Before
+	public void launch() {
+		GameActivity.score = 0;
+		GameActivity.index = 0;
+		GameActivity.indexMax = 0;
+		GameActivity.timePlay = 0;
+		GameActivity.d = 0;
+		GameActivity.isTouchEnable = true;
+		GameActivity.isTouchEnable2 = true;
+		GameActivity.isPause = false;
+		GameActivity.isMusicEnable = false;
+		GameActivity.isSoundEnable = true;
+		GameActivity.resultCurrent.clear();
+		GameActivity.resultTextCurrent.clear();
+		GameActivity.listSpriteNumber.clear();
+		GameActivity.listSpriteCreatures.clear();
+		GameActivity.listOperator.clear();
+		MathUtils.RANDOM.setSeed(7);
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		game = controller.get();
+		idle(0.5);
+	}
+
+	protected void idle(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Touches the surface view at a point of the 480 x 320 camera, down then up. */
+	protected void tap(float x, float y) {
+		View view = game.findViewById(R.id.playscreen);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			long now = SystemClock.uptimeMillis();
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * view.getWidth() / 480f, y * view.getHeight() / 320f, 0));
+			idle(0.05);
+		}
+	}
+
+	protected void tap(Shape shape) {
+		tap(shape.getX() + shape.getWidthScaled() / 2, shape.getY() + shape.getHeightScaled() / 2);
+	}
+
+	protected void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle(0.05);
+	}
+
+	/** Start on the start scene, then the level panel's start button once it has settled. */
+	protected void startQuiz() {
+		tap(241, 141);
+		idle(3.2);
+		tap(240, 166);
+	}
+
+	/** Taps the answer's digits in order, then waits out the score's fade in and out. */
+	protected void answerQuiz() {
+		for (int i = GameActivity.index; i < GameActivity.indexMax; i++) {
+			tap(bubbleOf(GameActivity.resultCurrent.get(i)));
+			idle(1.1);
+		}
+		idle(3.1);
+	}
+
+	protected SpriteNumber bubbleOf(int digit) {
+		for (SpriteNumber s : GameActivity.listSpriteNumber) {
+			if (s.getNumber() == digit && s.getIsTouch()) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	protected String text(String name) {
+		return this.<Text>field(name).getText();
+	}
+
+	protected boolean shown(String name) {
+		return this.<Entity>field(name).isVisible();
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> T field(String name) {
+		try {
+			Field f = GameActivity.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(Modifier.isStatic(f.getModifiers()) ? null : game);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
