@@ -70,6 +70,7 @@ public class GameplayTest extends GameTestBase {
 		idle(2);
 		tap(wrongBubble());
 		assertEquals("the score stays at 0", 0, GameActivity.score);
+		assertTrue(hasText("-100"));
 		List<Integer> answer = new ArrayList<Integer>(GameActivity.resultCurrent);
 		idle(1);
 		answerQuizExceptScore();
