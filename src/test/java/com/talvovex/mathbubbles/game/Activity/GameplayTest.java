@@ -62,6 +62,11 @@ public class GameplayTest extends GameTestBase {
 		assertEquals(2, GameActivity.timerBarSprite.getCurrentTileIndex(), 1);
 		idle(12);
 		assertEquals("up to 16", 16, GameActivity.listSpriteNumber.size());
+		for (SpriteNumber s : GameActivity.listSpriteNumber) {
+			float cx = s.getX() + 24;
+			float cy = s.getY() + 24;
+			assertTrue("on screen, off the board", cx > 20 && cx < 460 && cy > 20 && cy < 300 && (cy > 80 || cx < 112 || cx > 368));
+		}
 	}
 
 	@Test
