@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 public class Scene extends Entity {
 	private final ArrayList<Shape> mTouchAreas = new ArrayList<Shape>();
+	private SpriteBackground mBackground;
+	private boolean mBackgroundEnabled = true;
 	private boolean mTouchAreaBindingEnabled;
 	private Shape mBoundTouchArea;
 	private Scene mChildScene;
@@ -35,11 +37,17 @@ public class Scene extends Entity {
 		return getChild(getChildCount() - 1);
 	}
 
-	/** Backgrounds only show when drawn, and nothing is drawn here. */
+	/** The background shown behind the layers, or null where there is none. */
+	public SpriteBackground getBackground() {
+		return mBackgroundEnabled ? mBackground : null;
+	}
+
 	public void setBackground(final SpriteBackground pBackground) {
+		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
+		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final Shape pTouchArea) {

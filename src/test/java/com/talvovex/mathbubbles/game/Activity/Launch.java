@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the game as a player does (create, start, resume), lets the engine run until the start
  * scene shows, and prints what it shows. Run: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
 public class Launch {
 
 	@Test
@@ -28,7 +30,8 @@ public class Launch {
 		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Scene scene = activity.getEngine().getScene();
-		System.out.println("GameActivity is up; the engine shows the start scene: " + (scene != null && scene.getChildCount() == 2));
+		System.out.println("GameActivity is up. Its engine's scene shows:");
+		System.out.println("  background " + scene.getBackground().getSprite().getTextureRegion().getAssetPath());
 		print(scene);
 	}
 
