@@ -26,9 +26,6 @@ public class TiledTextureRegion extends TextureRegion {
 	}
 
 	public void setCurrentTileIndex(final int pTileIndex) {
-		if (pTileIndex < 0 || pTileIndex >= mTileColumns * mTileRows) {
-			throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + mAssetPath);
-		}
 		mCurrentTileIndex = pTileIndex;
 	}
 

@@ -13,6 +13,8 @@ import com.talvovex.mathbubbles.game.Object.SpriteNumber;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.shape.Shape;
@@ -74,8 +76,29 @@ public abstract class GameTestBase {
 		}
 	}
 
+	/**
+	 * Taps the shape at a point of it that no other bubble covers, the centre where it can. Where
+	 * new bubbles still overlap it, waits for them to part first.
+	 */
 	protected void tap(Shape shape) {
-		tap(shape.getX() + shape.getWidthScaled() / 2, shape.getY() + shape.getHeightScaled() / 2);
+		List<Shape> others = new ArrayList<Shape>(GameActivity.listSpriteNumber);
+		others.addAll(GameActivity.listSpriteCreatures);
+		others.remove(shape);
+		for (int wait = 0; wait < 10; wait++, idle(0.1)) {
+			for (float[] at : new float[][] { { .5f, .5f }, { .3f, .3f }, { .7f, .3f }, { .3f, .7f }, { .7f, .7f } }) {
+				float x = shape.getX() + shape.getWidthScaled() * at[0];
+				float y = shape.getY() + shape.getHeightScaled() * at[1];
+				boolean covered = false;
+				for (Shape other : others) {
+					covered |= other.contains(x, y);
+				}
+				if (!covered) {
+					tap(x, y);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("the shape stays covered");
 	}
 
 	protected void back() {
@@ -90,12 +113,17 @@ public abstract class GameTestBase {
 		tap(240, 166);
 	}
 
-	/** Taps the answer's digits in order, then waits out the score's fade in and out. */
-	protected void answerQuiz() {
+	/** Taps the answer's digits in order, each after the last one's effect. */
+	protected void tapAnswer() {
 		for (int i = GameActivity.index; i < GameActivity.indexMax; i++) {
 			tap(bubbleOf(GameActivity.resultCurrent.get(i)));
 			idle(1.1);
 		}
+	}
+
+	/** Taps the answer, then waits out the score's fade in and out. */
+	protected void answerQuiz() {
+		tapAnswer();
 		idle(3.1);
 	}
 
