@@ -245,8 +245,8 @@ public class GameplayTest extends GameTestBase {
 		assertEquals("the timer holds", time, GameActivity.timePlay);
 		back();
 		assertNull(this.<Scene>field("mGamePlayScene").getChildScene());
+		assertTrue("bubbles are pushed off again", moving(GameActivity.listSpriteNumber) >= 3);
 		idle(2);
-		assertNotEquals(y, bubble.getY(), 0.5);
 		assertTrue(GameActivity.timePlay > time);
 		back();
 		tap(240, 148);
