@@ -147,11 +147,16 @@ public abstract class GameTestBase {
 	@SuppressWarnings("unchecked")
 	protected <T> T field(String name) {
 		try {
-			Field f = GameActivity.class.getDeclaredField(name);
-			f.setAccessible(true);
+			Field f = accessible(GameActivity.class, name);
 			return (T) f.get(Modifier.isStatic(f.getModifiers()) ? null : game);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	protected static Field accessible(Class<?> owner, String name) throws NoSuchFieldException {
+		Field f = owner.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 }

@@ -290,9 +290,7 @@ public class GameplayTest extends GameTestBase {
 
 	private static int playCount(Sound sound) {
 		try {
-			java.lang.reflect.Field f = Sound.class.getDeclaredField("mPlayCount");
-			f.setAccessible(true);
-			return f.getInt(sound);
+			return accessible(Sound.class, "mPlayCount").getInt(sound);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

@@ -3,7 +3,6 @@ package com.talvovex.mathbubbles.game.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -94,9 +93,7 @@ public class RulesTest extends GameTestBase {
 
 	private void set(String name, int value) {
 		try {
-			Field f = GameActivity.class.getDeclaredField(name);
-			f.setAccessible(true);
-			f.setInt(game, value);
+			accessible(GameActivity.class, name).setInt(game, value);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
