@@ -1344,7 +1344,7 @@ public class GameActivity extends BaseGameActivity {
 		levelSubCurrent = 1;
 		levelCurrent++;
 		// Pass mark and quiz count per level: levelCurrent 0-9 needs 6 of 10, 10-29 needs 8 of 10,
-		// and 30-59 needs 12 of 15. From 60 on, the last branch gives 28 of 30.
+		// 30-59 needs 12 of 15, and 60-99 needs 17 of 20. From 100 on, the last branch gives 28 of 30.
 		if(levelCurrent<10) {
 			levelMargin = 6;
 			levelSubMax = 10;
@@ -1354,7 +1354,7 @@ public class GameActivity extends BaseGameActivity {
 		} else if(levelCurrent<60) {
 			levelMargin = 12;
 			levelSubMax = 15;
-		} else if(levelCurrent<20) {
+		} else if(levelCurrent<100) {
 			levelMargin = 17;
 			levelSubMax = 20;
 		} else{

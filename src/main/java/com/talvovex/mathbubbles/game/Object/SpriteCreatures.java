@@ -147,6 +147,7 @@ public class SpriteCreatures extends Sprite {
 				mTextScore.clearUpdateHandlers();
 				mTextScore.setVisible(true);
 				setVisible(false);
+				mBody.setActive(false);
 				mTextScore.setPosition(mX, mY);
 				// restart the blink count, the sprite comes back from the pool
 				index = 0;

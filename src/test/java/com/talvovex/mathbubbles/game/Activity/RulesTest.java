@@ -48,8 +48,8 @@ public class RulesTest extends GameTestBase {
 
 	@Test
 	public void passMarksRiseWithTheLevel() {
-		int[][] marks = new int[61][];
-		for (int level = 1; level <= 60; level++) {
+		int[][] marks = new int[101][];
+		for (int level = 1; level <= 100; level++) {
 			game.nextLevel();
 			marks[level] = new int[] { this.<Integer>field("levelMargin"), this.<Integer>field("levelSubMax") };
 		}
@@ -58,7 +58,9 @@ public class RulesTest extends GameTestBase {
 		assertEquals("[8, 10]", java.util.Arrays.toString(marks[29]));
 		assertEquals("[12, 15]", java.util.Arrays.toString(marks[30]));
 		assertEquals("[12, 15]", java.util.Arrays.toString(marks[59]));
-		assertEquals("[28, 30]", java.util.Arrays.toString(marks[60]));
+		assertEquals("[17, 20]", java.util.Arrays.toString(marks[60]));
+		assertEquals("[17, 20]", java.util.Arrays.toString(marks[99]));
+		assertEquals("[28, 30]", java.util.Arrays.toString(marks[100]));
 	}
 
 	@Test
