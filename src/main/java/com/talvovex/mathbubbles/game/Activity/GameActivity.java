@@ -950,7 +950,7 @@ public class GameActivity extends BaseGameActivity {
 			
 		}
 
-		d += (float) mTextureRegionNumbers[0].getHeight();
+		d += mTextureRegionNumbers[0].getHeight();
 		
 		mTextScoreAlert = new ChangeableText(0, 0, mFontScoreAlert, "", HorizontalAlign.CENTER, 50);
 		// The alert text is set and measured here so that dy1 and dy2 below can be computed from
@@ -963,11 +963,11 @@ public class GameActivity extends BaseGameActivity {
 		mTextScoreBonus.setVisible(false);
 		mGamePlayScene.getLastChild().attachChild(mTextScoreBonus);
 		mTextScore = new ChangeableText(74, 282, mFontScore, String.valueOf(score), 20);
-		mTextScore.setColor(Color.red(0xFFFF0000) / 255.0f, Color.green(0xFFFF0000) / 255.0f, Color.blue(0xFFFF0000) / 255.0f);
+		mTextScore.setColor(Color.red(Color.RED) / 255.0f, Color.green(Color.RED) / 255.0f, Color.blue(Color.RED) / 255.0f);
 		mGamePlayScene.getLastChild().attachChild(mTextScore);
 
 		mTextLevelCurrent = new ChangeableText(355, 282, mFontScore, String.valueOf(levelCurrent+1), HorizontalAlign.CENTER, 5);
-		mTextLevelCurrent.setColor(Color.red(0xFFFF0000) / 255.0f, Color.green(0xFFFF0000) / 255.0f, Color.blue(0xFFFF0000) / 255.0f);
+		mTextLevelCurrent.setColor(Color.red(Color.RED) / 255.0f, Color.green(Color.RED) / 255.0f, Color.blue(Color.RED) / 255.0f);
 		mGamePlayScene.getLastChild().attachChild(mTextLevelCurrent);
 
 		// The score texts fade in while moving from dy1 to dy2, ending vertically centred. With a
@@ -1513,11 +1513,10 @@ public class GameActivity extends BaseGameActivity {
 	public void effectTextScore() {
 		// Input stays off for the whole animation. randomLevel turns it back on for the next quiz.
 		isTouchEnable = false;
-		int sc=0;
 		// Score for speed shrinks linearly with the seconds used, in integer maths: timePlay 0
 		// gives 800, 1 gives 10400/14 = 742, 7 gives 400 and 14 gives 0. The clamp only matters
 		// once timePlay reaches 15.
-		sc = Integer.valueOf((14-timePlay)*800/14);
+		int sc = (14-timePlay)*800/14;
 		if(sc<0) sc = 0;
 		setColor(mTextScoreBonus);
 		setColor(mTextScoreAlert);
@@ -1812,9 +1811,9 @@ public class GameActivity extends BaseGameActivity {
 		scoreBonusLevel = 0;
 		scoreLevel = 0;
 		
-		// Mode 0 is MODE_PRIVATE. The else branch reads indices 0..4, so it relies on onStart
+		// The else branch reads indices 0..4, so it relies on onStart
 		// having loaded five entries. insertHighScore never lets the list shrink below that.
-		SharedPreferences settings = getSharedPreferences("HIGH_SCORE", 0);
+		SharedPreferences settings = getSharedPreferences("HIGH_SCORE", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		if(highScore.isEmpty()) {
 			editor.putInt("TOP_1", 0);
@@ -1862,7 +1861,7 @@ public class GameActivity extends BaseGameActivity {
 	
 	@Override
 	protected void onStart() {
-		SharedPreferences settings = getSharedPreferences("HIGH_SCORE", 0);
+		SharedPreferences settings = getSharedPreferences("HIGH_SCORE", MODE_PRIVATE);
 		// Always loads exactly five entries, with 0 for a slot never saved, so insertHighScore
 		// works against a full list.
 		highScore.clear(); 

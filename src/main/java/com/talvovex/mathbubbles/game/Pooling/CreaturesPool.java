@@ -51,7 +51,6 @@ public class CreaturesPool extends GenericPool<SpriteCreatures>{
 	protected SpriteCreatures onAllocatePoolItem() 
 	{
 		// Each item gets its own copy of the texture region.
-		final SpriteCreatures newSprite=new SpriteCreatures(-100, -100, mTextureRegionNumber.clone(),mType,mScene,this.mPhysicsWorld);
-		return newSprite;
+		return new SpriteCreatures(-100, -100, mTextureRegionNumber.clone(),mType,mScene,this.mPhysicsWorld);
 	}
 }

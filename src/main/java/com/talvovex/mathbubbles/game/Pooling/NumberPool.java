@@ -55,7 +55,6 @@ public class NumberPool extends GenericPool<SpriteNumber>{
 	protected SpriteNumber onAllocatePoolItem() {
 		// With cloned regions each sprite has its own tile state, so setCurrentTileIndex on one
 		// background does not change the others.
-		final SpriteNumber newSprite=new SpriteNumber(-100, -100, mNumber, mTextureRegionNumber.clone(), mTextureRegionBg.clone(), mScene, mEngine,this.mPhysicsWorld);
-		return newSprite;
+		return new SpriteNumber(-100, -100, mNumber, mTextureRegionNumber.clone(), mTextureRegionBg.clone(), mScene, mEngine,this.mPhysicsWorld);
 	}
 }
