@@ -128,7 +128,7 @@ public class GameActivity extends BaseGameActivity {
 	private TiledTextureRegion mTiledTextureRegionStart;
 	private TiledSprite startGame;
 	private TiledSprite highScoreBtn;
-	private TiledSprite instruction;
+	private TiledSprite optionBtn;
 	private Font mFontProblem;
 	private Font mFontText;
 	private Font mFontScoreAlert;
@@ -430,9 +430,9 @@ public class GameActivity extends BaseGameActivity {
 		Texture mTextureStart = new Texture(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA); 
 		Texture mTextureStart2 = new Texture(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Texture mTextureHighScore = new Texture(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		Texture mTextureCredit = new Texture(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		Texture mTextureOption = new Texture(128, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Texture mTexturebgButton = new Texture(256, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mEngine.getTextureManager().loadTextures(mTextureStart2, mTextureStart, mTextureHighScore, mTextureCredit, mTextureBg, mTexturebgButton);
+		mEngine.getTextureManager().loadTextures(mTextureStart2, mTextureStart, mTextureHighScore, mTextureOption, mTextureBg, mTexturebgButton);
 		mTextureRegionBg = TextureRegionFactory.createFromAsset(mTextureBg, this, "gfx/bg_common.png", 0, 0);
 		
 		mStartScene.setBackground(new SpriteBackground(new BaseSprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mTextureRegionBg.clone()) {
@@ -530,8 +530,8 @@ public class GameActivity extends BaseGameActivity {
 		};
 		mStartScene.getFirstChild().attachChild(highScoreBtn);
 		mStartScene.registerTouchArea(highScoreBtn);
-		TiledTextureRegion mTiledTextureRegionCredit = TextureRegionFactory.createTiledFromAsset(mTextureCredit, this, "gfx/button/option_button.png", 0, 0, 1, 2);
-		instruction = new AnimatedSprite(189, 259, mTiledTextureRegionCredit) {
+		TiledTextureRegion mTiledTextureRegionOption = TextureRegionFactory.createTiledFromAsset(mTextureOption, this, "gfx/button/option_button.png", 0, 0, 1, 2);
+		optionBtn = new AnimatedSprite(189, 259, mTiledTextureRegionOption) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
@@ -559,8 +559,8 @@ public class GameActivity extends BaseGameActivity {
 				return true;
 			}
 		};
-		mStartScene.getFirstChild().attachChild(instruction);
-		mStartScene.registerTouchArea(instruction);
+		mStartScene.getFirstChild().attachChild(optionBtn);
+		mStartScene.registerTouchArea(optionBtn);
 	}
 	
 	public void loadGamePlayScene() {

@@ -28,7 +28,7 @@ public class GameplayTest extends GameTestBase {
 	public void launchShowsTheStartScene() {
 		Scene start = field("mStartScene");
 		assertSame(start, game.getEngine().getScene());
-		for (String button : new String[] { "startGame", "highScoreBtn", "instruction" }) {
+		for (String button : new String[] { "startGame", "highScoreBtn", "optionBtn" }) {
 			assertTrue(shown(button));
 		}
 		assertEquals("gfx/button/start_button.png", this.<TiledSprite>field("startGame").getTextureRegion().getAssetPath());
