@@ -71,7 +71,7 @@ public abstract class GameTestBase {
 		View view = game.findViewById(R.id.playscreen);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			long now = SystemClock.uptimeMillis();
-			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * view.getWidth() / 480f, y * view.getHeight() / 320f, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * view.getWidth() / GameActivity.CAMERA_WIDTH, y * view.getHeight() / GameActivity.CAMERA_HEIGHT, 0));
 			idle(0.05);
 		}
 	}

@@ -21,7 +21,7 @@ import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Jobs 1 to 8 and 11: the game as it is played. */
+/** The game as it is played. */
 public class GameplayTest extends GameTestBase {
 
 	@Test

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9, 10, 12 and 13: the high scores, the options, the quit dialog and More games. */
+/** The high scores, the options, the quit dialog and More games. */
 public class MenusTest extends GameTestBase {
 
 	@Test

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules that the jobs rest on, through the game's own methods. */
+/** The game's rules, through its own methods. */
 public class RulesTest extends GameTestBase {
 
 	@Test
